@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import java.util.concurrent.ExecutionException;
-
 import mobile.en.com.educationalnetworksmobile.BuildConfig;
 import mobile.en.com.educationalnetworksmobile.R;
 import mobile.en.com.educationalnetworksmobile.helpers.VersionChecker;
@@ -53,44 +51,38 @@ public class AppDetailsActivity extends BaseActivity {
 
         final String appPackageName = getPackageName();
 
-        String updatedVersion = null;
+        new VersionChecker() {
+            @Override
+            protected void onPostExecute(String updatedVersion) {
+                // This compares against the full version name with any "-debug" removed, including the
+                // flavor suffix, and ignores case. Any mismatch shows the prompt, not only a newer
+                // version.
+                if (updatedVersion != null && !updatedVersion.equalsIgnoreCase(BuildConfig.VERSION_NAME.replace("-debug", ""))) {
+                    button_update.setVisibility(View.VISIBLE);
+                    mtext_message.setVisibility(View.VISIBLE);
 
-        VersionChecker versionChecker = new VersionChecker();
-        try {
-            // If the check is interrupted or fails, updatedVersion stays null and the update
-            // prompt stays hidden.
-            updatedVersion = versionChecker.execute().get();
-        } catch (InterruptedException | ExecutionException e) {
-            e.printStackTrace();
-        }
-        // This compares against the full version name with any "-debug" removed, including the
-        // flavor suffix, and ignores case. Any mismatch shows the prompt, not only a newer
-        // version.
-        if (updatedVersion != null && !updatedVersion.equalsIgnoreCase(BuildConfig.VERSION_NAME.replace("-debug", ""))) {
-            button_update.setVisibility(View.VISIBLE);
-            mtext_message.setVisibility(View.VISIBLE);
+                    button_update.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            try {
+                                // The market scheme opens the store app. Devices with no handler for it
+                                // fall back to the web page below.
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+                            } catch (ActivityNotFoundException anfe) {
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+                            }
 
-            button_update.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    try {
-                        // The market scheme opens the store app. Devices with no handler for it
-                        // fall back to the web page below.
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
-                    } catch (ActivityNotFoundException anfe) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
-                    }
+                        }
+                    });
 
+                } else
+
+                {
+                    button_update.setVisibility(View.GONE);
+                    mtext_message.setVisibility(View.GONE);
                 }
-            });
-
-        } else
-
-        {
-            button_update.setVisibility(View.GONE);
-            mtext_message.setVisibility(View.GONE);
-        }
-
+            }
+        }.execute();
     }
 
 }

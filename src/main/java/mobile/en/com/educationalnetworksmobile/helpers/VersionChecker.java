@@ -4,8 +4,6 @@ import android.os.AsyncTask;
 
 import org.jsoup.Jsoup;
 
-import java.io.IOException;
-
 import mobile.en.com.educationalnetworksmobile.BuildConfig;
 
 public class VersionChecker extends AsyncTask<String, Void, String> {
@@ -15,7 +13,7 @@ public class VersionChecker extends AsyncTask<String, Void, String> {
         try {
             return Jsoup.connect(System.getProperty("store.url", "https://play.google.com/store/apps/details?id=") + BuildConfig.APPLICATION_ID)
                     .get().expectFirst(":containsOwn(Current Version) + *").text();
-        } catch (IOException | IllegalArgumentException e) {
+        } catch (Exception e) {
             return null;
         }
     }

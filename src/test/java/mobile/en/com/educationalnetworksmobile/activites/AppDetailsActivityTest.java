@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppDetailsActivityTest {
@@ -28,7 +29,12 @@ public class AppDetailsActivityTest {
     private void openWithStoreListing(String version) throws Exception {
         store = new ProcessBuilder("python3", "stubs/store.py", "0", BuildConfig.APPLICATION_ID + "=" + version).start();
         System.setProperty("store.url", "http://127.0.0.1:" + new Scanner(store.getInputStream()).nextLine() + "/?id=");
+        Runnable[] storeCheck = new Runnable[1];
+        ShadowPausedAsyncTask.overrideExecutor(task -> storeCheck[0] = task);
         activity = Robolectric.setupActivity(AppDetailsActivity.class);
+        assertFalse(activity.findViewById(R.id.button_update).isShown());
+        storeCheck[0].run();
+        shadowOf(activity.getMainLooper()).idle();
     }
 
     private String text(int id) {
@@ -40,22 +46,22 @@ public class AppDetailsActivityTest {
         store.destroy();
     }
 
-    @Test
+    @Test(timeout = 60000)
     public void showsDetailsWithoutPromptForThisVersionAndUpCloses() throws Exception {
         openWithStoreListing("3.0.6.050721-JAMESBURG");
         assertEquals("3.0.6.050721", text(R.id.text_app_version));
         assertEquals(Build.VERSION.RELEASE, text(R.id.text_os_version));
         assertEquals(Build.MODEL, text(R.id.text_manufacturer));
-        assertEquals(View.GONE, activity.findViewById(R.id.button_update).getVisibility());
-        ((ViewGroup) activity.findViewById(R.id.toolbar)).getChildAt(1).performClick(); // the up arrow, after the title
+        assertFalse(activity.findViewById(R.id.button_update).isShown());
+        ((ViewGroup) activity.findViewById(R.id.toolbar)).getChildAt(1).performClick(); // the up arrow
         assertTrue(activity.isFinishing());
     }
 
-    @Test
+    @Test(timeout = 60000)
     public void otherVersionShowsPromptThatOpensStore() throws Exception {
         openWithStoreListing("3.0.7");
         View update = activity.findViewById(R.id.button_update);
-        assertEquals(View.VISIBLE, update.getVisibility());
+        assertTrue(update.isShown());
         update.performClick();
         assertEquals("market://details?id=" + BuildConfig.APPLICATION_ID, shadowOf(activity).getNextStartedActivity().getDataString());
     }
